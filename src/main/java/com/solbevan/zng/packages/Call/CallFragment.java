@@ -150,7 +150,7 @@ public class CallFragment extends Fragment {
         imageItems.add(new CallDataProvider("Super Student Bundle","For deactivation SMS unsub SSB to 7402","5",
                 "Onnet Min:Unlimited, MBs:30", "2 Hours","*5555#"));
         imageItems.add(new CallDataProvider("Full Gup Offer","The offer will be auto-recursive. For deactivation SMS unsub to 1181.","5",
-                "Onnet Min:75,SMS:100, 30 MB Whatsapp", "Midnight same day","118*1#"));
+                "Onnet Min:75,SMS:100, 30 MB Whatsapp", "Midnight same day","*118*1#"));
         imageItems.add(new CallDataProvider("Sixer Plus","For deactivation SMS unsub to 666111","8",
                 "Onnet Min:Unlimited,SMS:500, 1 MB","Midnight same day","*666#"));
         imageItems.add(new CallDataProvider("Kashmir Offer","To subscribe Zong Kashmir Offer Write SMS 'AJK' and send it to 522 ","10",
@@ -204,11 +204,11 @@ public class CallFragment extends Fragment {
         imageItems.add(new CallDataProvider("All-in-1 Monthly 500","For deactivation SMS 'Unsub monthly500' to 6464","500",
                 "Onnet Min:2000+ 150 Offnet min, 2000 SMS,2000 MB + 2048 Mb WhatsApps","30 Days","*6464#"));
         imageItems.add(new CallDataProvider("Voice Bundle 100","For deactivation call 310 helpline","100",
-                "80 Min any network & 100 SMS","15 Days","*Dial 912#"));
+                "80 Min any network & 100 SMS","15 Days","*912#"));
         imageItems.add(new CallDataProvider("Voice Bundle 500","For deactivation call 310 helpline","500",
-                "425 Min any network & 500 SMS","30 Days","*Dial 912#"));
+                "425 Min any network & 500 SMS","30 Days","*912#"));
         imageItems.add(new CallDataProvider("Voice Bundle 1000","For deactivation call 310 helpline","1000",
-                "900 Min any network & 1000 SMS","30 Days","*Dial 912#"));
+                "900 Min any network & 1000 SMS","30 Days","*912#"));
         imageItems.add(new CallDataProvider("Z300","Postpaid package, Minimum Security Deposit Rs.1000","300",
                 "Onnet Min,SMS:500,Offnet Min:100, MBs:1000","Monthly","N/A"));
         imageItems.add(new CallDataProvider("Z500","Postpaid package, Minimum Security Deposit Rs.1000","365",

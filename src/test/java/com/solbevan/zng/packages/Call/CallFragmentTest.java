@@ -71,13 +71,13 @@ public class CallFragmentTest {
         assertTrue(page.mInterstitialAd.isLoaded());
     }
 
-    private CallDetailActivity openDetail() {
-        return Robolectric.buildActivity(CallDetailActivity.class, tap(grid, 0)).setup().get();
+    private CallDetailActivity openDetail(int position) {
+        return Robolectric.buildActivity(CallDetailActivity.class, tap(grid, position)).setup().get();
     }
 
     @Test
     public void readShowsTheBundleUnderTheCallTitle() {
-        CallDetailActivity screen = openDetail();
+        CallDetailActivity screen = openDetail(0);
         View detail = screen.findViewById(android.R.id.content);
 
         assertEquals("Call", screen.getSupportActionBar().getTitle());
@@ -91,11 +91,17 @@ public class CallFragmentTest {
 
     @Test
     public void activateDialsTheEncodedCode() {
-        CallDetailActivity detail = openDetail();
+        assertEquals("tel:*3000%23", activate(0).getDataString());
+        assertEquals("tel:*118*1%23", activate(2).getDataString());
+        assertEquals("tel:*912%23", activate(29).getDataString());
+    }
+
+    private Intent activate(int position) {
+        CallDetailActivity detail = openDetail(position);
         detail.findViewById(R.id.bt_activate).performClick();
 
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:*3000%23", call.getDataString());
+        return call;
     }
 }
