@@ -143,84 +143,84 @@ public class CallFragment extends Fragment {
      * "*522#" and "*2200*1#"; nothing here keys on it, so duplicates are allowed.
      */
     private ArrayList<CallDataProvider> getData() {
-        final ArrayList<CallDataProvider> imageItems = new ArrayList<>();
+        final ArrayList<CallDataProvider> gridArray = new ArrayList<>();
 
-        imageItems.add(new CallDataProvider("Student Bundle","Auto-Resubscription : No","3",
+        gridArray.add(new CallDataProvider("Student Bundle","Auto-Resubscription : No","3",
                 "Onnet Min:120", "2 Hours (except 6p.m to 10p.m)","*3000#"));
-        imageItems.add(new CallDataProvider("Super Student Bundle","For deactivation SMS unsub SSB to 7402","5",
+        gridArray.add(new CallDataProvider("Super Student Bundle","For deactivation SMS unsub SSB to 7402","5",
                 "Onnet Min:Unlimited, MBs:30", "2 Hours","*5555#"));
-        imageItems.add(new CallDataProvider("Full Gup Offer","The offer will be auto-recursive. For deactivation SMS unsub to 1181.","5",
+        gridArray.add(new CallDataProvider("Full Gup Offer","The offer will be auto-recursive. For deactivation SMS unsub to 1181.","5",
                 "Onnet Min:75,SMS:100, 30 MB Whatsapp", "Midnight same day","*118*1#"));
-        imageItems.add(new CallDataProvider("Sixer Plus","For deactivation SMS unsub to 666111","8",
+        gridArray.add(new CallDataProvider("Sixer Plus","For deactivation SMS unsub to 666111","8",
                 "Onnet Min:Unlimited,SMS:500, 1 MB","Midnight same day","*666#"));
-        imageItems.add(new CallDataProvider("Kashmir Offer","To subscribe Zong Kashmir Offer Write SMS 'AJK' and send it to 522 ","10",
+        gridArray.add(new CallDataProvider("Kashmir Offer","To subscribe Zong Kashmir Offer Write SMS 'AJK' and send it to 522 ","10",
                 "Get Unlimited call to Zong No. from Kashmir & 1Mb internet.","1 Day","SMS 'AJK' send to 522"));
-        imageItems.add(new CallDataProvider("Shandaar Offer","The offer will not be auto-recursive and will expire at midnight","12",
+        gridArray.add(new CallDataProvider("Shandaar Offer","The offer will not be auto-recursive and will expire at midnight","12",
                 "Onnet Min:Unlimited,SMS:800,MBs:50","1 Day","*999#"));
-        imageItems.add(new CallDataProvider("Flutter Daily Bundle","For deactivation send unsub to 369.","10",
+        gridArray.add(new CallDataProvider("Flutter Daily Bundle","For deactivation send unsub to 369.","10",
                 "Onnet Min:120,SMS:120, 50 MB","1 Day","*369#"));
-        imageItems.add(new CallDataProvider("Non Stop Offer","For deactivation SMS unsub to 7141","10",
+        gridArray.add(new CallDataProvider("Non Stop Offer","For deactivation SMS unsub to 7141","10",
                 "Onnet Min:Unlimited (except 7pm-10pm)","Midnight same day","*777#"));
-        imageItems.add(new CallDataProvider("Perfect package","The offer will be auto-recursive.","12",
+        gridArray.add(new CallDataProvider("Perfect package","The offer will be auto-recursive.","12",
                 "Onnet Min:Unlimited, SMS:500,MBs:40","Midnight same day","*118*2#"));
-        imageItems.add(new CallDataProvider("Haftawar Load Offer","For deactivation SMS 'unsub weekly250' to 6464","180",
+        gridArray.add(new CallDataProvider("Haftawar Load Offer","For deactivation SMS 'unsub weekly250' to 6464","180",
                 "1500 Onnet Min, 75 Offnet Min,SMS:1500,MBs:1500 + 4096 MB WhatsApp","7 Days","*70#"));
-        imageItems.add(new CallDataProvider("Combo Pack","With Combo Pack, meet both your data and voice calling.","200",
+        gridArray.add(new CallDataProvider("Combo Pack","With Combo Pack, meet both your data and voice calling.","200",
                 "Get 3,000 MB and 50 All-network minutes for 15 days.","15 Days","*15#"));
-        imageItems.add(new CallDataProvider("Supreme Offer","For deactivation SMS 'Unsub 750' to 6464","799",
+        gridArray.add(new CallDataProvider("Supreme Offer","For deactivation SMS 'Unsub 750' to 6464","799",
                 "4000 Onnet Min, 300 Offnet Min,SMS:4000,MBs:4000 + 4000 MB WhatsApp","30 Days","*3030#"));
-        imageItems.add(new CallDataProvider("Supreme Plus Offer","For deactivation SMS 'Unsub spo' to 6464","1299",
+        gridArray.add(new CallDataProvider("Supreme Plus Offer","For deactivation SMS 'Unsub spo' to 6464","1299",
                 "10000 Onnet Min, 600 Offnet Min,SMS:10000,MBs:10000 + 4000 MB WhatsApp","30 Days","*1500#"));
-        imageItems.add(new CallDataProvider("Zong Unlimited Daily","For deactivation SMS 'ubsub to 522', Daily Offer subs will get 1 MB mobile internet","12",
+        gridArray.add(new CallDataProvider("Zong Unlimited Daily","For deactivation SMS 'ubsub to 522', Daily Offer subs will get 1 MB mobile internet","12",
                 "Zong to Zong Unlimited Calls + 1 MB internet","Midnight same day","*522#"));
-        imageItems.add(new CallDataProvider("Zong Unlimited Weekly","For deactivation SMS ubsub to 522","63",
+        gridArray.add(new CallDataProvider("Zong Unlimited Weekly","For deactivation SMS ubsub to 522","63",
                 "Zong to Zong Unlimited Calls +150/Day","7 Days","*522#"));
-        imageItems.add(new CallDataProvider("Zong Unlimited Monthly","For deactivation SMS unsub to 522","255",
+        gridArray.add(new CallDataProvider("Zong Unlimited Monthly","For deactivation SMS unsub to 522","255",
                 "Zong to Zong Unlimited Calls + 500 SMS/Day","30 Days","*522#"));
-        imageItems.add(new CallDataProvider("Hello Daily Bundle","For deactivation dial *2200# and select 5","10",
+        gridArray.add(new CallDataProvider("Hello Daily Bundle","For deactivation dial *2200# and select 5","10",
                 "Onnet Min: 150,SMS:150, 50 MBs Data","Midnight same day","*2200*1#"));
-        imageItems.add(new CallDataProvider("Hello Bundle 3 Days","For deactivation dial send unsub to 4953","22",
+        gridArray.add(new CallDataProvider("Hello Bundle 3 Days","For deactivation dial send unsub to 4953","22",
                 "Onnet Min: 100,SMS:100","3 Days","*2200*1#"));
-        imageItems.add(new CallDataProvider("Hello 7 Day Bundle","For deactivation dial *2200# and select 5.","45",
+        gridArray.add(new CallDataProvider("Hello 7 Day Bundle","For deactivation dial *2200# and select 5.","45",
                 "Zong to Zong 100 Min Daily +100/Day +1 Mb/Day","7 Days","*2200*1#"));
-        imageItems.add(new CallDataProvider("Hello Monthly Bundle","For deactivation dial *2200# and select 5","170",
+        gridArray.add(new CallDataProvider("Hello Monthly Bundle","For deactivation dial *2200# and select 5","170",
                 "Onnet Min + SMS: 100 daily , 1 MB/ Day","30 Days","*2200*1#"));
-        imageItems.add(new CallDataProvider("Daily Mehran","These offers are available in entire Sindh province except Karachi","13",
+        gridArray.add(new CallDataProvider("Daily Mehran","These offers are available in entire Sindh province except Karachi","13",
                 "Unlimited Calls, SMS:1000,MBS:100","1 day (Till 12:00 night)","*2345#"));
-        imageItems.add(new CallDataProvider("Weekly Mehran","These offers are available in entire Sindh province except Karachi","100",
+        gridArray.add(new CallDataProvider("Weekly Mehran","These offers are available in entire Sindh province except Karachi","100",
                 "Unlimited Calls, SMS:1000/Day, MBS:500","7 Days ","*2345#"));
-        imageItems.add(new CallDataProvider("Monthly Mehran","These offers are available in entire Sindh province except Karachi","350",
+        gridArray.add(new CallDataProvider("Monthly Mehran","These offers are available in entire Sindh province except Karachi","350",
                 "Unlimited Calls, SMS:1000/Day, MBS:1500","30 Days ","*2345#"));
-        imageItems.add(new CallDataProvider("Shandaar Weekly","For deactivation unsub to 7091","120",
+        gridArray.add(new CallDataProvider("Shandaar Weekly","For deactivation unsub to 7091","120",
                 "500 Onnet Min,SMS:500,Offnet Min:40 MBs:500","7 Days","*7#"));
-        imageItems.add(new CallDataProvider("Shandaar Mahana Offer","For deactivation SMS unsub mahana to 7091 ","300",
+        gridArray.add(new CallDataProvider("Shandaar Mahana Offer","For deactivation SMS unsub mahana to 7091 ","300",
                 "Onnet Min: 1000, SMS+MBs:1000, Offnet Min:100","30 Days","*1000#"));
-        imageItems.add(new CallDataProvider("All-in-1 Weekly","For deactivation Unsub weekly150","150",
+        gridArray.add(new CallDataProvider("All-in-1 Weekly","For deactivation Unsub weekly150","150",
                 "Onnet Min:700+Offnet min:40, SMS+MBs:700","7 Days","*6464#"));
-        imageItems.add(new CallDataProvider("All-in-1 Bundles","Simply dial *6464# , reply with 4 for All-in-One Bundles","180",
+        gridArray.add(new CallDataProvider("All-in-1 Bundles","Simply dial *6464# , reply with 4 for All-in-One Bundles","180",
                 "Onnet Min:1500 + Offnet min:75, SMS + MBs:1500","7 Days","*70#"));
-        imageItems.add(new CallDataProvider("Zong Super Card","Dial *6464# , reply with 4 for All-in-One Bundles , press 3 and then press 2","499",
+        gridArray.add(new CallDataProvider("Zong Super Card","Dial *6464# , reply with 4 for All-in-One Bundles , press 3 and then press 2","499",
                 "Onnet Min:2000 + Offnet min:150,2000 SMS + MBs:2000, Whatsapp: 2 GB","30 Days","*50#"));
-        imageItems.add(new CallDataProvider("All-in-1 Monthly 500","For deactivation SMS 'Unsub monthly500' to 6464","500",
+        gridArray.add(new CallDataProvider("All-in-1 Monthly 500","For deactivation SMS 'Unsub monthly500' to 6464","500",
                 "Onnet Min:2000+ 150 Offnet min, 2000 SMS,2000 MB + 2048 Mb WhatsApps","30 Days","*6464#"));
-        imageItems.add(new CallDataProvider("Voice Bundle 100","For deactivation call 310 helpline","100",
+        gridArray.add(new CallDataProvider("Voice Bundle 100","For deactivation call 310 helpline","100",
                 "80 Min any network & 100 SMS","15 Days","*912#"));
-        imageItems.add(new CallDataProvider("Voice Bundle 500","For deactivation call 310 helpline","500",
+        gridArray.add(new CallDataProvider("Voice Bundle 500","For deactivation call 310 helpline","500",
                 "425 Min any network & 500 SMS","30 Days","*912#"));
-        imageItems.add(new CallDataProvider("Voice Bundle 1000","For deactivation call 310 helpline","1000",
+        gridArray.add(new CallDataProvider("Voice Bundle 1000","For deactivation call 310 helpline","1000",
                 "900 Min any network & 1000 SMS","30 Days","*912#"));
-        imageItems.add(new CallDataProvider("Z300","Postpaid package, Minimum Security Deposit Rs.1000","300",
+        gridArray.add(new CallDataProvider("Z300","Postpaid package, Minimum Security Deposit Rs.1000","300",
                 "Onnet Min,SMS:500,Offnet Min:100, MBs:1000","Monthly","N/A"));
-        imageItems.add(new CallDataProvider("Z500","Postpaid package, Minimum Security Deposit Rs.1000","365",
+        gridArray.add(new CallDataProvider("Z500","Postpaid package, Minimum Security Deposit Rs.1000","365",
                 "Onnet Min:1500,Offnet Min:250, MBs:2000,SMS:1000","Monthly","N/A"));
-        imageItems.add(new CallDataProvider("Z900","Postpaid package, Minimum Security Deposit Rs.2000","657",
+        gridArray.add(new CallDataProvider("Z900","Postpaid package, Minimum Security Deposit Rs.2000","657",
                 "Onnet Min:Unlimited,Offnet Min:500, MBs:4000,SMS:2000","Monthly","N/A"));
-        imageItems.add(new CallDataProvider("Z1500","Postpaid package, Minimum Security Deposit Rs.3000","1095",
+        gridArray.add(new CallDataProvider("Z1500","Postpaid package, Minimum Security Deposit Rs.3000","1095",
                 "Onnet Min:Unlimited,Offnet Min:800, MB's:8000,SMS:4000","Monthly","N/A"));
-        imageItems.add(new CallDataProvider("Z3000","Postpaid package, Minimum Security Deposit Rs.5000","2190",
+        gridArray.add(new CallDataProvider("Z3000","Postpaid package, Minimum Security Deposit Rs.5000","2190",
                 "Onnet Min:Unlimited,Offnet Min:1200, MB's:25600,SMS:5000","Monthly","N/A"));
 
-        return imageItems;
+        return gridArray;
 
     }
 }
