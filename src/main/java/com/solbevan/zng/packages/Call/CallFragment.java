@@ -47,10 +47,7 @@ public class CallFragment extends Fragment {
     public static CallFragment newInstance() {
         // Takes no arguments and sets no arguments bundle; the grid content comes only from
         // getData().
-        CallFragment fragment;
-        fragment = new CallFragment();
-
-        return fragment;
+        return new CallFragment();
     }
 
     @Override

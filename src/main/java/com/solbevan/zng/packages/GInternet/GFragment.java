@@ -37,8 +37,7 @@ public class GFragment extends Fragment {
      * Takes no arguments; all state is built in onCreateView.
      */
     public static GFragment newInstance() {
-        GFragment fragment = new GFragment();
-        return fragment;
+        return new GFragment();
     }
 
     @Override
